@@ -485,7 +485,7 @@ public class DropCalc1 {
                                                                                                         while (j7 == j || j7 == i || j7 == j1 || j7 == j2 || j7 == j3 || j7 == j4 || j7 == j5 || j7 == j6) {
                                                                                                             ++j7;
                                                                                                         }
-                                                                                                        int jj7 = Integer.parseInt(list.get(jj6).replaceAll("\\D+", ""));
+                                                                                                        int jj7 = Integer.parseInt(list.get(j7).replaceAll("\\D+", ""));
                                                                                                         if (jj7 <= num) {
                                                                                                             if ((ii + jj + jj1 + jj2 + jj3 + jj4 + jj5 + jj6 + jj7) == num) {
                                                                                                                 opentake.clear();
@@ -547,7 +547,7 @@ public class DropCalc1 {
                                                                                                                                 while (j9 == j || j9 == i || j9 == j1 || j9 == j2 || j9 == j3 || j9 == j4 || j9 == j5 || j9 == j6 || j9 == j7 || j9 == j8) {
                                                                                                                                     ++j9;
                                                                                                                                 }
-                                                                                                                                int jj9 = Integer.parseInt(list.get(jj8).replaceAll("\\D+", ""));
+                                                                                                                                int jj9 = Integer.parseInt(list.get(j9).replaceAll("\\D+", ""));
                                                                                                                                 if (jj9 <= num) {
                                                                                                                                     if ((ii + jj + jj1 + jj2 + jj3 + jj4 + jj5 + jj6 + jj7 + jj8 + jj9) == num) {
                                                                                                                                         opentake.clear();
@@ -616,7 +616,7 @@ public class DropCalc1 {
                                                                                                                                                         while (j11 == j || j11 == i || j11 == j1 || j11 == j2 || j11 == j3 || j11 == j4 || j11 == j5 || j11 == j6 || j11 == j7 || j11 == j8 || j11 == j9 || j11 == j10) {
                                                                                                                                                             ++j11;
                                                                                                                                                         }
-                                                                                                                                                        int jj11 = Integer.parseInt(list.get(jj10).replaceAll("\\D+", ""));
+                                                                                                                                                        int jj11 = Integer.parseInt(list.get(j11).replaceAll("\\D+", ""));
                                                                                                                                                         if (jj11 <= num) {
                                                                                                                                                             if ((ii + jj + jj1 + jj2 + jj3 + jj4 + jj5 + jj6 + jj7 + jj8 + jj9 + jj10 + jj11) == num) {
                                                                                                                                                                 opentake.clear();

@@ -172,8 +172,9 @@ public class DropCalc2 {
      * Turns two pile counts into a share between 0 and 1 centred on 0.5, scaled by how far the
      * smaller count is from an outright majority of max. Example: first=3, secend=1, max=10 gives
      * parameter=1, win=6, stat=50/(6-1)=10 and f=50+2*10=70, so 0.7 is returned. With the
-     * arguments swapped the result is 0.3. Equal counts return 0.5, except when max/secend is 2
-     * under integer division (max 10 with 4 or 5 each). In that case f stays 0 and 0 is returned.
+     * arguments swapped the result is 0.3. Equal counts return 0.5, except when max is at least
+     * twice and less than three times secend (max 10 with 4 or 5 each). In that case f stays 0 and
+     * 0 is returned.
      */
     public float statisticOfIf(int first, int secend, int max){
         float parameter,stat,f=0;
@@ -186,7 +187,7 @@ public class DropCalc2 {
         // quotient.
         stat=50/(win-parameter);
         int i= max-(first+secend);
-        if (!(first==secend && max/secend==2)) {
+        if (!(first==secend && secend*2<=max && max<secend*3)) {
             if (first > secend) {
                 f = 50+((first - secend) * stat);
                 System.out.println("first="+(50+((first - secend) * stat)));

@@ -3446,7 +3446,7 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
                     }
                 }
 
-            }else if (level == 1){
+            }else{
                 DropCalc1.StaticopenCards.clear();
 
                 ArrayList<String> openStringCard = new ArrayList<>();
@@ -3467,13 +3467,21 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
                     pcStringHand.add(BitmapToString.get(pcBitmapListCards.get(i)));
                 }
 
-                DropCalc1 dropCalc1 = new DropCalc1();
-                dropCalc1.drop(openStringCard, pcBitmapListCards.size(), kopaPlayerStringCards, kopaPcStringCards, pcStringHand);
-                if (!DropCalc1.StaticopenCards.isEmpty()) {
-                    pcCalc.addAll(DropCalc1.StaticopenCards);
+                ArrayList<String> taken = DropCalc1.StaticopenCards;
+                if (level == 1) {
+                    DropCalc1 dropCalc1 = new DropCalc1();
+                    dropCalc1.drop(openStringCard, pcBitmapListCards.size(), kopaPlayerStringCards, kopaPcStringCards, pcStringHand);
+                    pcCard = DropCalc1.StaticPlayerCards;
+                } else {
+                    DropCalc2.StaticopenCards.clear();
+                    new DropCalc2().drop(openStringCard, pcBitmapListCards.size(), kopaPlayerStringCards, kopaPcStringCards, pcStringHand);
+                    taken = DropCalc2.StaticopenCards;
+                    pcCard = DropCalc2.StaticPlayerCards;
+                }
+                if (!taken.isEmpty()) {
+                    pcCalc.addAll(taken);
                     chack++;
                 }
-                pcCard = DropCalc1.StaticPlayerCards;
 
             }
 

@@ -269,6 +269,18 @@ public class WelcomeScreen extends SurfaceView implements SurfaceHolder.Callback
 				}
 			}
 			
+			if (x > (623 * scaleFactorX) && y > (436 * scaleFactorY) && x < (841 * scaleFactorX) && y < (489 * scaleFactorY)) {
+				position = 3;
+				editor = prefs.edit();
+				editor.putInt("position", 3);
+				editor.commit();
+				if (sound) {
+					stopPlaying();
+					click = MediaPlayer.create(getContext(), R.raw.click_on);
+					click.start();
+				}
+			}
+
 			if (x > (50 * scaleFactorX) && y > (499 * scaleFactorY) && x < (91 * scaleFactorX) && y < (533 * scaleFactorY)) {
 				editor = prefs.edit();
 				score = 21;
