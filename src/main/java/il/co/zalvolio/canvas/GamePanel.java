@@ -42,7 +42,7 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
 
-    ArrayList<String> list ;
+    ArrayList<String> list = new ArrayList<>();
     /**
      * True while a player capture in multiCalc or getCardsIfEqual runs. onPause and the menu exit
      * wait for it to clear.

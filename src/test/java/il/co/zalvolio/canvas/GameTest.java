@@ -299,21 +299,26 @@ public class GameTest {
 
     /** Ends a round in which the player lays the last card and then takes the rest. */
     void endRound() {
+        endRound(Arrays.asList("spades10"), () -> drag(0));
+        assertEquals(15, panel.playerKopa.size());
+    }
+
+    /** Ends a round whose last move is the player's, with hearts1 or clubs5 in hand, and OKs it. */
+    void endRound(List<String> table, Runnable move) {
         List<String> player = new ArrayList<>();
         for (int i = 1; i <= 10; i++) {
             player.add("diamonds" + i);
         }
         player.addAll(Arrays.asList("clubs7", "hearts7", "spades7"));
-        arrange(Arrays.asList("hearts1"), Arrays.asList("spades10"), new ArrayList<>());
+        arrange(Arrays.asList(table.size() == 1 ? "hearts1" : "clubs5"), table, new ArrayList<>());
         MainThaerd.runningInside2 = false;
         Host.pause(100);
         player.forEach(name -> panel.playerKopa.add(card(name, 20)));
         new ArrayList<>(panel.cardsPack).forEach(name -> panel.pcKopa.add(card(name, 20)));
         MainThaerd.runningInside2 = true;
-        drag(0);
+        move.run();
         Host.until(() -> panel.eat, 10000);
         Host.tap(panel, 385, 337);
-        assertEquals(15, panel.playerKopa.size());
         Host.until(() -> !MainThaerd.runningInside2, 10000);
     }
 
@@ -327,6 +332,21 @@ public class GameTest {
         Host.until(() -> panel.gameStage == 0, 5000);
         assertEquals(0, panel.stageTurn);
         assertEquals(3, panel.scorePlayerAll);
+    }
+
+    @Test
+    public void aRoundPlayedOnlyBySelectionEndsAndContinueStartsTheNext() {
+        round();
+        endRound(Arrays.asList("clubs2", "spades3", "spades10"), () -> {
+            select("clubs2");
+            select("spades3");
+            Host.tap(panel, HAND_X[0], 450);
+        });
+        assertEquals(17, panel.playerKopa.size());
+        int total = panel.scorePlayerAll;
+        Host.tap(panel, 90, 500);
+        Host.until(() -> panel.gameStage == 0, 5000);
+        assertEquals(total, panel.scorePlayerAll);
     }
 
     @Test
