@@ -299,18 +299,18 @@ public class GameTest {
 
     /** Ends a round in which the player lays the last card and then takes the rest. */
     void endRound() {
-        endRound(Arrays.asList("spades10"), () -> drag(0));
+        endRound("hearts1", Arrays.asList("spades10"), () -> drag(0));
         assertEquals(15, panel.playerKopa.size());
     }
 
-    /** Ends a round whose last move is the player's, with hearts1 or clubs5 in hand, and OKs it. */
-    void endRound(List<String> table, Runnable move) {
+    /** Ends a round whose last move is the player's, with the given last card in hand, and OKs it. */
+    void endRound(String hand, List<String> table, Runnable move) {
         List<String> player = new ArrayList<>();
         for (int i = 1; i <= 10; i++) {
             player.add("diamonds" + i);
         }
         player.addAll(Arrays.asList("clubs7", "hearts7", "spades7"));
-        arrange(Arrays.asList(table.size() == 1 ? "hearts1" : "clubs5"), table, new ArrayList<>());
+        arrange(Arrays.asList(hand), table, new ArrayList<>());
         MainThaerd.runningInside2 = false;
         Host.pause(100);
         player.forEach(name -> panel.playerKopa.add(card(name, 20)));
@@ -337,7 +337,7 @@ public class GameTest {
     @Test
     public void aRoundPlayedOnlyBySelectionEndsAndContinueStartsTheNext() {
         round();
-        endRound(Arrays.asList("clubs2", "spades3", "spades10"), () -> {
+        endRound("clubs5", Arrays.asList("clubs2", "spades3", "spades10"), () -> {
             select("clubs2");
             select("spades3");
             Host.tap(panel, HAND_X[0], 450);
