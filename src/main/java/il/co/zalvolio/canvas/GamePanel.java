@@ -3904,8 +3904,6 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
         savedInstanceState.putInt("ffO",ffO);
         savedInstanceState.putInt("ffpc",ffpc);
 
-        savedInstanceState.putSerializable("StringToBitmap", StringToBitmap);
-        savedInstanceState.putSerializable("BitmapToString", BitmapToString);
         savedInstanceState.putFloat("tableCardHigh",tableCardHigh);
         savedInstanceState.putFloat("tableCardWidth",tableCardWidth);
 
@@ -3923,19 +3921,19 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
 
         savedInstanceState.putStringArrayList("cardsPack", cardsPack);
         savedInstanceState.putStringArrayList("openCards",openCards);
-        savedInstanceState.putSerializable("openBitmapCard",openBitmapCard);
-        savedInstanceState.putSerializable("playerKopa",playerKopa);
+        savedInstanceState.putStringArrayList("openBitmapCard",cardNames(openBitmapCard));
+        savedInstanceState.putStringArrayList("playerKopa",cardNames(playerKopa));
         savedInstanceState.putStringArrayList("playerCard",playerCard);
 
-        savedInstanceState.putSerializable("playerBitmapCard",playerBitmapCard);
+        savedInstanceState.putStringArrayList("playerBitmapCard",cardNames(playerBitmapCard));
 
 
         savedInstanceState.putInt("shkobaPlayerCounter",shkobaPlayerCounter);
         savedInstanceState.putInt("shkobaPcCounter", shkobaPcCounter);
-        savedInstanceState.putSerializable("playerShkobaCard",playerShkobaCard);
-        savedInstanceState.putSerializable("pcShkobaCards",pcShkobaCards);
-        savedInstanceState.putSerializable("pcKopa",pcKopa);
-        savedInstanceState.putSerializable("pcBitmapListCards",pcBitmapListCards);
+        savedInstanceState.putParcelableArrayList("playerShkobaCard",playerShkobaCard);
+        savedInstanceState.putParcelableArrayList("pcShkobaCards",pcShkobaCards);
+        savedInstanceState.putStringArrayList("pcKopa",cardNames(pcKopa));
+        savedInstanceState.putStringArrayList("pcBitmapListCards",cardNames(pcBitmapListCards));
 
         savedInstanceState.putStringArrayList("pcStringListCards",pcStringListCards);
         savedInstanceState.putBoolean("openCardDealer", openCardDealer);
@@ -3945,6 +3943,28 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
 
 
 
+    }
+    /**
+     * The names of the given cards, which the saved state keeps in place of their bitmaps.
+     */
+    private ArrayList<String> cardNames(ArrayList<Bitmap> list) {
+        ArrayList<String> names = new ArrayList<String>();
+        for (Bitmap b : list) names.add(BitmapToString.get(b));
+        return names;
+    }
+
+    /**
+     * Draws each named card anew at the given size and enters it in both maps.
+     */
+    private ArrayList<Bitmap> cardBitmaps(ArrayList<String> names, int size) {
+        ArrayList<Bitmap> list = new ArrayList<Bitmap>();
+        for (String S : names) {
+            Bitmap b = cards.cards(S, size);
+            list.add(b);
+            BitmapToString.put(b, S);
+            StringToBitmap.put(S, b);
+        }
+        return list;
     }
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
 
@@ -3975,8 +3995,9 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
 
             takeOrDrop = savedInstanceState.getByte("takeOrDrop");
 
-            StringToBitmap = (HashMap) savedInstanceState.getSerializable("StringToBitmap");
-            BitmapToString = (HashMap) savedInstanceState.getSerializable("BitmapToString");
+            // The maps are filled again by cardBitmaps as each list is restored.
+            StringToBitmap = new HashMap<String, Bitmap>();
+            BitmapToString = new HashMap<Bitmap, String>();
 
             tableCardHigh=savedInstanceState.getFloat("tableCardHigh");
             tableCardWidth=savedInstanceState.getFloat("tableCardWidth");
@@ -3991,17 +4012,17 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
 
             cardsPack=savedInstanceState.getStringArrayList("cardsPack");
             openCards =savedInstanceState.getStringArrayList("openCards");
-            openBitmapCard=(ArrayList)savedInstanceState.getSerializable("openBitmapCard");
-            playerKopa=(ArrayList)savedInstanceState.getSerializable("playerKopa");
+            openBitmapCard=cardBitmaps(savedInstanceState.getStringArrayList("openBitmapCard"),20);
+            playerKopa=cardBitmaps(savedInstanceState.getStringArrayList("playerKopa"),20);
             playerCard =savedInstanceState.getStringArrayList("playerCard");
-            playerBitmapCard=(ArrayList)savedInstanceState.getSerializable("playerBitmapCard");
+            playerBitmapCard=cardBitmaps(savedInstanceState.getStringArrayList("playerBitmapCard"),30);
             shkobaPlayerCounter=savedInstanceState.getInt("shkobaPlayerCounter");
             shkobaPcCounter =savedInstanceState.getInt("shkobaPcCounter");
 
-            playerShkobaCard= (ArrayList)savedInstanceState.getSerializable("playerShkobaCard");
-            pcShkobaCards=(ArrayList)savedInstanceState.getSerializable("pcShkobaCards");
-            pcKopa=(ArrayList)savedInstanceState.getSerializable("pcKopa");
-            pcBitmapListCards=(ArrayList)savedInstanceState.getSerializable("pcBitmapListCards");
+            playerShkobaCard= savedInstanceState.getParcelableArrayList("playerShkobaCard");
+            pcShkobaCards=savedInstanceState.getParcelableArrayList("pcShkobaCards");
+            pcKopa=cardBitmaps(savedInstanceState.getStringArrayList("pcKopa"),20);
+            pcBitmapListCards=cardBitmaps(savedInstanceState.getStringArrayList("pcBitmapListCards"),30);
 
             pcStringListCards=savedInstanceState.getStringArrayList("pcStringListCards");
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import java.util.ArrayList;
@@ -209,13 +210,22 @@ public class GameTest {
 
         Bundle state = new Bundle();
         controller.saveInstanceState(state);
+        // A device parcels the state, within the binder's 1 MB buffer.
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        assertTrue(parcel.dataSize() < 1024 * 1024);
+        parcel.setDataPosition(0);
+        state = parcel.readBundle(getClass().getClassLoader());
         GamePanel old = panel;
+        List<String> hand = names(old.playerBitmapCard);
+        List<String> table = names(old.openBitmapCard);
+        List<String> pc = names(old.pcBitmapListCards);
         Host.stop();
-        GamePanel restored = Robolectric.buildActivity(MainActivity.class).setup(state).get().gamePanel;
+        GamePanel restored = panel = Robolectric.buildActivity(MainActivity.class).setup(state).get().gamePanel;
         assertEquals(2, restored.gameStage);
-        assertEquals(names(old.playerBitmapCard), names(restored.playerBitmapCard));
-        assertEquals(names(old.openBitmapCard), names(restored.openBitmapCard));
-        assertEquals(names(old.pcBitmapListCards), names(restored.pcBitmapListCards));
+        assertEquals(hand, names(restored.playerBitmapCard));
+        assertEquals(table, names(restored.openBitmapCard));
+        assertEquals(pc, names(restored.pcBitmapListCards));
         assertEquals(old.cardsPack, restored.cardsPack);
         assertEquals(4, restored.scorePlayerAll);
         assertEquals(6, restored.scorePcAll);
