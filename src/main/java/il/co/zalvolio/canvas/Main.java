@@ -62,7 +62,7 @@ public class Main extends Activity {
         WelcomeScreen.music = PreferenceManager.getDefaultSharedPreferences(Main.this)
                 .getBoolean("music", true);
         if (WelcomeScreen.music)
-        Music.player.start();
+        Music.SoundPlayer(this, R.raw.beethoven_silence);
         super.onResume();
     }
 

@@ -13,18 +13,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class WelcomeScreenTest {
+    ActivityController<Main> controller;
     Main main;
     WelcomeScreen screen;
 
     @Before
     public void start() {
         Host.media();
-        main = Robolectric.buildActivity(Main.class).setup().get();
+        controller = Robolectric.buildActivity(Main.class).setup();
+        main = controller.get();
         screen = (WelcomeScreen) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
         Host.frame(screen);
     }
@@ -41,6 +45,12 @@ public class WelcomeScreenTest {
     @Test
     public void mainShowsTheWelcomeScreenAndPlaysTheMenuMusic() {
         assertNotNull(screen);
+        assertTrue(Music.player.isPlaying());
+        // A stopped player may not start again, as on a device.
+        shadowOf(Music.player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        controller.pause();
+        assertFalse(Music.player.isPlaying());
+        controller.resume();
         assertTrue(Music.player.isPlaying());
     }
 
