@@ -1,8 +1,10 @@
 package il.co.zalvolio.canvas;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Picks the pc's card from its hand against the open cards. The odds assume 40 cards, four of each
@@ -889,7 +891,7 @@ public class DropCalc1 {
         double a2 = ((y - x) / y) * (x / (y - 1));
         double a3 = ((y - x) / y) * (((y - 1) - x) / (y - 1)) * (x / ((y - 1) - 1));
         double la = 1;
-        DecimalFormat df = new DecimalFormat("#.####");
+        DecimalFormat df = new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.ROOT));
         // Only hands of 1 to 3 cards are modelled. Any other playerCards leaves la at 1, so the
         // rank counts as certain to be held.
         switch (times) {

@@ -1,10 +1,12 @@
 package il.co.zalvolio.canvas;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.TreeSet;
 
 public class DropCalc2 {
@@ -783,7 +785,7 @@ public class DropCalc2 {
         a1 = x / y;
         a2 = ((y - x) / y) * (x / (y - 1));
         a3 = ((y - x) / y) * (((y - 1) - x) / (y - 1)) * (x / ((y - 1 - 1)));
-        DecimalFormat df = new DecimalFormat("#.####");
+        DecimalFormat df = new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.ROOT));
         // Only 1, 2 and 3 are handled. Any other playerCards leaves la at 1.
         switch (times) {
             case 1:

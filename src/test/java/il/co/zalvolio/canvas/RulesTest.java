@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -85,6 +86,22 @@ public class RulesTest {
         new DropCalc2().drop(list("clubs9", "hearts10"), 3, list(), list(), list("hearts2"));
         assertEquals("hearts2", DropCalc2.StaticPlayerCards);
         assertTrue(DropCalc2.StaticopenCards.isEmpty());
+    }
+
+    @Test
+    public void theMediumAndHardPcReadTheirOddsBackUnderACommaLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            DropCalc1.StaticopenCards.clear();
+            new DropCalc1().drop(list("hearts5"), 3, list(), list(), list("hearts2", "spades5"));
+            assertEquals("spades5", DropCalc1.StaticPlayerCards);
+            DropCalc2.StaticopenCards.clear();
+            new DropCalc2().drop(list("hearts5"), 3, list(), list(), list("hearts2", "spades5"));
+            assertEquals("spades5", DropCalc2.StaticPlayerCards);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
