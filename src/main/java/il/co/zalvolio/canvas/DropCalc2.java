@@ -1176,7 +1176,7 @@ public class DropCalc2 {
 
     /**
      * One capture for a played card: openTake is taken and openLeft is what stays on the table.
-     * The constructor keeps the list references it is given and copies nothing.
+     * The constructor copies these two, since findOption reuses its lists for the next option.
      */
     class ListChoice {
 
@@ -1191,8 +1191,8 @@ public class DropCalc2 {
         private String pcCard;
 
         public ListChoice(ArrayList<String> openTake, String pcCard, ArrayList<String> openLeft, ArrayList<String> pcCards, ArrayList<String> seanCards) {
-            this.openTake = openTake;
-            this.openLeft = openLeft;
+            this.openTake = new ArrayList<String>(openTake);
+            this.openLeft = new ArrayList<String>(openLeft);
             this.pcCards = pcCards;
             this.pcCard = pcCard;
             this.seanCards = seanCards;

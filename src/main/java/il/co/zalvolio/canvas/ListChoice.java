@@ -15,13 +15,13 @@ class ListChoice
     }
 
     /**
-     * Lists are stored as given, not copied. The getters return the caller's own lists, so changes
-     * on either side show on the other.
+     * openTake and openLeft are copied, since the search reuses its lists for the next option.
+     * pcCards and seanCards are stored as given, so changes on either side show on the other.
      */
     public ListChoice(ArrayList<String> openTake, String pcCard, ArrayList<String> openLeft, ArrayList<String> pcCards, ArrayList<String> seanCards)
     {
-        this.openTake = openTake;
-        this.openLeft = openLeft;
+        this.openTake = new ArrayList<String>(openTake);
+        this.openLeft = new ArrayList<String>(openLeft);
         this.pcCards = pcCards;
         this.pcCard=pcCard;
         this.seanCards=seanCards;

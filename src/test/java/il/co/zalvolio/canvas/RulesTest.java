@@ -71,6 +71,11 @@ public class RulesTest {
         assertEquals("hearts10", DropCalc1.StaticPlayerCards);
         assertEquals(10, sum(DropCalc1.StaticopenCards));
         assertTrue(table.containsAll(DropCalc1.StaticopenCards));
+
+        // of two sums, the one with a diamond
+        DropCalc1.StaticopenCards.clear();
+        new DropCalc1().drop(list("diamonds2", "spades3", "hearts1", "hearts4"), 3, list(), list(), list("clubs5"));
+        assertEquals(new HashSet<>(Arrays.asList("diamonds2", "spades3")), new HashSet<>(DropCalc1.StaticopenCards));
     }
 
     @Test
@@ -86,6 +91,10 @@ public class RulesTest {
         new DropCalc2().drop(list("clubs9", "hearts10"), 3, list(), list(), list("hearts2"));
         assertEquals("hearts2", DropCalc2.StaticPlayerCards);
         assertTrue(DropCalc2.StaticopenCards.isEmpty());
+
+        DropCalc2.StaticopenCards.clear();
+        new DropCalc2().drop(list("diamonds2", "spades3", "hearts1", "hearts4"), 3, list(), list(), list("clubs5"));
+        assertEquals(Arrays.asList("diamonds2", "spades3"), DropCalc2.StaticopenCards);
     }
 
     @Test
