@@ -3804,8 +3804,8 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
     public void soundStop() {
 
         if (music){
-            musicPlay.pause();
-            length= musicPlay.getCurrentPosition();
+            Music.player.pause();
+            length= Music.player.getCurrentPosition();
         }
     }
     public void soundContinue() {
