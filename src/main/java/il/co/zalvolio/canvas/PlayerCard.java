@@ -107,7 +107,7 @@ public class PlayerCard extends GamePanel {
 							pos=0;
 							break;
 						}
-						new Card(((getWidth()/scaleFactorX)-playerBitmapCard.get(i).getWidth())-(playerBitmapCard.get(i).getWidth()*i),((getHeight()/scaleFactorY)-playerBitmapCard.get(i).getHeight()),playerBitmapCard.get(pos), col).draw(canvas);
+						new Card(((getWidth()/scaleFactorX)-playerBitmapCard.get(i).getWidth())-(playerBitmapCard.get(i).getWidth()*i),((getHeight()/scaleFactorY)-playerBitmapCard.get(i).getHeight()),playerBitmapCard.get(pos), f==pos).draw(canvas);
 						if(col)
 					    {
 						   button=0;
