@@ -334,9 +334,9 @@ public class PcDropCalc {
 				  }
 			  }
 		  }
-		// Returned whenever no card has the same number. Combinations collected in z stay local to
-		// this method.
-		return null;
+		// With no card of the same number, the first sum found is returned as its cards' names, or
+		// null when no cards add up.
+		return z.isEmpty() ? null : z.get(0);
 	    }
 	
 }
