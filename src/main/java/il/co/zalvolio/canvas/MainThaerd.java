@@ -11,11 +11,11 @@ public class MainThaerd extends Thread {
      * Static, so shared by every MainThaerd. Setting one through any instance or from another
      * class affects all of them.
      */
-    public static boolean running2 = false, Playereat = false, runningInside2 = true;
+    public static volatile boolean running2 = false, Playereat = false, runningInside2 = true;
     public Canvas canvas;
     Object lock;
-    private boolean running = false;
-    boolean runningInside = true;
+    private volatile boolean running = false;
+    volatile boolean runningInside = true;
     int counter = 0;
 
     private SurfaceHolder surfaceHolder;

@@ -10,7 +10,7 @@ public class MainThaerdWS extends Thread {
     /**
      * Static, so Main.onPause can end the loop without a reference to the thread.
      */
-    public static boolean running = false;
+    public static volatile boolean running = false;
     public Canvas canvas;
     Thread thread = null;
     private SurfaceHolder surfaceHolder;

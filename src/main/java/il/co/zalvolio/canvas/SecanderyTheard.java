@@ -8,9 +8,9 @@ public class SecanderyTheard extends Thread{
 	/**
 	 * Static, so update(false) stops the loop of every instance.
 	 */
-	public static boolean running = false;
+	public static volatile boolean running = false;
 	private GamePanel gamePanel;
-	private boolean runningInside = true;
+	private volatile boolean runningInside = true;
 	
 	
 	
