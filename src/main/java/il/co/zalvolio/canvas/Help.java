@@ -237,6 +237,7 @@ public class Help extends AppCompatActivity
         if (sound)
         {
             MediaPlayer click = MediaPlayer.create(this, R.raw.click_on);
+            click.setOnCompletionListener(MediaPlayer::release);
             click.start();
         }
     }
