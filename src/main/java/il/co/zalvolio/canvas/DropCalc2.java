@@ -210,7 +210,7 @@ public class DropCalc2 {
     /**
      * Awards points for moving the computer's pile count toward more than half. player and pc are
      * the current counts, num is what this move adds, and half is the threshold. Passing half from
-     * below earns 10. Reaching exactly half while both counts were below earns 9. Staying below
+     * below earns 10. Reaching exactly half while the computer was below earns 9. Staying below
      * half earns statisticOfIf scaled by 8, or by 9 when the player already sits at half. Once
      * either count is above half, no branch matches and 0 is returned.
      */
@@ -222,7 +222,7 @@ public class DropCalc2 {
             else if (num + pc < half) score += statisticOfIf(pc, player, half * 2) * 8;
         } else if (player == half && pc < half) {
             if (num + pc < half) score += statisticOfIf(pc, player, half * 2) * 9;
-            else if (num + player == half) score += 9;
+            else if (num + pc == half) score += 9;
         } else if (player < half && pc == half) {
             if (num + pc > half) score += 10;
         } else if (pc <= half && player == half && pc==half) {
