@@ -1012,7 +1012,7 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
                                 float yyyy=(float)(257-(ix*yy));
                                 Card pq=new Card((xxxx*re/100)-5, yyyy*re/100, bitmap,poi);
                                 pq.draw(canvas);
-                            }else if (ix==100){
+                            }else if (ix==11){
                                 if (soundPlay)
                                 {cardSlide=MediaPlayer.create(getContext(),R.raw.putontable);
                                     cardSlide.start();
