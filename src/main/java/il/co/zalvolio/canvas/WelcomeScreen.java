@@ -19,7 +19,7 @@ public class WelcomeScreen extends SurfaceView implements SurfaceHolder.Callback
 	boolean start = true;
 	SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 	float scaleFactorX = 1.0f;
-	int bb = 0;
+	int language = 0;
 	float scaleFactorY = 1.0f;
 	Bitmap background;
 	MediaPlayer musicPlay;
@@ -51,39 +51,39 @@ public class WelcomeScreen extends SurfaceView implements SurfaceHolder.Callback
 		// This default of 11 differs from the field's initial 21. Only 11 and 21 get a tick in
 		// draw.
 		score = prefs.getInt("score", 11);
-		bb = prefs.getInt("b", 0);
+		language = prefs.getInt("b", 0);
 		// creating a new thread
 		surfaceCreated(getHolder());
 		// surfaceCreated has just loaded the English background, so this choice must come after it
 		// or the stored language would be overwritten. 0 means no language stored yet; 1 English,
 		// 2 Hebrew, 3 Arabic.
-		if (bb == 0) {
+		if (language == 0) {
 			// if there no background selected, select by locale
 			Locale locale = getResources().getConfiguration().locale;
 			// Hebrew needs the exact "iw_IL" string, while Arabic is a substring test. A
 			// background picked here is saved only when the game is started.
 			if (locale.toString().equals("iw_IL")) {
 				background = BitmapFactory.decodeResource(getResources(), R.drawable.heb);
-				bb =2;
+				language =2;
 				} else{
 					if(locale.toString().contains("ar")){
 						background = BitmapFactory.decodeResource(getResources(), R.drawable.arab);
-						bb = 3;
+						language = 3;
 					}else{
 						background = BitmapFactory.decodeResource(getResources(), R.drawable.en);
-						bb = 1;
+						language = 1;
 					}
 				}
 		} else {
-			if (bb == 1) {
+			if (language == 1) {
 				background = BitmapFactory.decodeResource(getResources(), R.drawable.en);
 			} else {
-				if (bb == 2) {
+				if (language == 2) {
 					background = BitmapFactory.decodeResource(getResources(), R.drawable.heb);
 				} else {
 					// Any other stored value keeps the English background loaded by
 					// surfaceCreated.
-					if(bb ==3){
+					if(language ==3){
 					background = BitmapFactory.decodeResource(getResources(), R.drawable.arab);
 					} 
 				}
@@ -166,10 +166,10 @@ public class WelcomeScreen extends SurfaceView implements SurfaceHolder.Callback
 			canvas.drawBitmap(tick, 54, 495, null);
 		}
 		// help image for the selected language
-		if (bb ==1) {
+		if (language ==1) {
 			canvas.drawBitmap(helpEn, 30, 140, null);
 		} else {
-			if (bb ==2) {
+			if (language ==2) {
 				canvas.drawBitmap(helpHeb, 30, 140, null);
 			}
 		}
@@ -224,7 +224,7 @@ public class WelcomeScreen extends SurfaceView implements SurfaceHolder.Callback
 				}
 				background = BitmapFactory.decodeResource(getResources(), R.drawable.en);
 				editor = prefs.edit();
-				bb=1;
+				language=1;
 				editor.putInt("b",1);
 				editor.commit();
 
@@ -237,7 +237,7 @@ public class WelcomeScreen extends SurfaceView implements SurfaceHolder.Callback
 				}
 				background = BitmapFactory.decodeResource(getResources(), R.drawable.heb);
 				editor = prefs.edit();
-				bb =2;
+				language =2;
 				editor.putInt("b",2);
 				editor.commit();
 
@@ -251,7 +251,7 @@ public class WelcomeScreen extends SurfaceView implements SurfaceHolder.Callback
 
 				background = BitmapFactory.decodeResource(getResources(), R.drawable.arab);
 				editor = prefs.edit();
-				bb =3;
+				language =3;
 				editor.putInt("b",3);
 				editor.commit();
 
@@ -317,7 +317,7 @@ public class WelcomeScreen extends SurfaceView implements SurfaceHolder.Callback
 				editor.putBoolean("sound", sound);
 				editor.putBoolean("music", music);
 				editor.putInt("position", position);
-				editor.putInt("b", bb);
+				editor.putInt("b", language);
 				editor.commit();
 				// Stops the drawing loop before leaving this screen.
 				mainThaerd.update(false);

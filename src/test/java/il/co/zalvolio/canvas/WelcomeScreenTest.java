@@ -68,7 +68,7 @@ public class WelcomeScreenTest {
         assertFalse(again.music);
         assertFalse(again.sound);
         assertEquals(21, again.score);
-        assertEquals(2, again.bb);
+        assertEquals(2, again.language);
         assertEquals(2, again.position);
 
         Host.tap(screen, 195, 30);   // music on again
@@ -82,7 +82,7 @@ public class WelcomeScreenTest {
         assertTrue(again.music);
         assertTrue(again.sound);
         assertEquals(11, again.score);
-        assertEquals(3, again.bb);
+        assertEquals(3, again.language);
         assertEquals(1, again.position);
         assertEquals(R.drawable.arab, shadowOf(again.background).getCreatedFromResId());
     }
