@@ -38,7 +38,7 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
     TherdTheard th3;
     SecanderyTheard sec;
     static Context contex;
-    MediaPlayer sh;
+    MediaPlayer cheer;
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
 
@@ -127,9 +127,9 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
      * Field initializers run after super(context), so getContext() is already usable here. This
      * player is released and nulled when the toss lands.
      */
-    MediaPlayer m1m = MediaPlayer.create(getContext(), R.raw.rotating);
-    boolean coidDown = true;
-    boolean coidDown2 = true;
+    MediaPlayer rotating = MediaPlayer.create(getContext(), R.raw.rotating);
+    boolean coinRising = true;
+    boolean coinInAir = true;
     /**
      * Points needed to win the match, read from preferences with 11 as the default. gameStage4
      * compares both totals with it.
@@ -492,9 +492,9 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
         Background bg = new Background(background);
         bg.draw(canvas);
 
-        // coidDown2 stays true until the toss has landed. After that, the result face and the next
+        // coinInAir stays true until the toss has landed. After that, the result face and the next
         // button are shown.
-        if (coidDown2) {
+        if (coinInAir) {
             Bitmap cardsscal0;
             Bitmap spritesheet0 = BitmapFactory.decodeResource(getResources(), R.drawable.coin_player2);
             cardsscal0 = Bitmap.createBitmap(spritesheet0, 0 , 0,
@@ -558,30 +558,30 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
                 // half of that, so it stays roughly centred. At coin 145 the shift is 75.
                 canvas.drawBitmap(cardsscale, 330 - coin * re / 145, 172 - coin * re / 145, null);
                 if (soundPlay) {
-                    m1m.start();
+                    rotating.start();
                 }
                 // coin climbs by 65/5 = 13 per frame from 2 and is 366, above 361, after 28
                 // frames. It then falls by 13 per frame and is exactly 2 after 28 frames, which
                 // ends the toss.
-                if ((coin <= 361) && coidDown) {
-                    if ((coin <= 361) && coidDown) {
+                if ((coin <= 361) && coinRising) {
+                    if ((coin <= 361) && coinRising) {
                         coin = coin + 65 / 5;
                     }
                 } else {
-                    coidDown = false;
+                    coinRising = false;
 
                     if (coin <= 2) {
-                        coidDown2 = false;
+                        coinInAir = false;
                         if (soundPlay) {
-                            if (m1m != null) {
-                                m1m.pause();
-                                m1m.stop();
-                                m1m.release();
-                                m1m = null;
+                            if (rotating != null) {
+                                rotating.pause();
+                                rotating.stop();
+                                rotating.release();
+                                rotating = null;
                             }
-                            MediaPlayer m3m;
-                            m3m = MediaPlayer.create(getContext(), R.raw.coin_drop);
-                            m3m.start();
+                            MediaPlayer coinDrop;
+                            coinDrop = MediaPlayer.create(getContext(), R.raw.coin_drop);
+                            coinDrop.start();
                         }
 
                     } else {
@@ -2500,7 +2500,7 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
                                 }
                             }
                             // The next button responds only after the toss has landed.
-                            if (!coidDown2) {
+                            if (!coinInAir) {
 
                                 if (x > 284 * scaleFactorX && y > 453 * scaleFactorY && x < (284 + xStart) * scaleFactorX && y < (453 + yStart) * scaleFactorY) {
                                     gameStage = 0;
@@ -3120,8 +3120,8 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
                 Bitmap scale=Bitmap.createScaledBitmap(bit,bit.getWidth()*67 /100,bit.getHeight()*67/100,true);
                 playerShkobaCard.add(scale);
                 if (soundPlay){
-                    sh = MediaPlayer.create(getContext(),R.raw.cheer);
-                    sh.start();
+                    cheer = MediaPlayer.create(getContext(),R.raw.cheer);
+                    cheer.start();
                 }
 
             }
@@ -3312,8 +3312,8 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
                 shkobaPlayerCounter++;
                 playerShkobaCard.add(bitmap);
                 if (soundPlay){
-                    sh= MediaPlayer.create(getContext(),R.raw.cheer);
-                    sh.start();
+                    cheer= MediaPlayer.create(getContext(),R.raw.cheer);
+                    cheer.start();
                 }
 
             }
@@ -4197,8 +4197,8 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
         eat = false;
         th = false;
         coin = 0;
-        coidDown = true;
-        coidDown2 = true;
+        coinRising = true;
+        coinInAir = true;
         cuntinueGame = false;
         io = 0;
         f = -2;

@@ -54,7 +54,7 @@ public class GameTest {
     void toss(int opener) {
         Host.tap(panel, 400, 240);
         panel.randomNum = opener;
-        Host.until(() -> !panel.coidDown2, 10000);
+        Host.until(() -> !panel.coinInAir, 10000);
         Host.pause(100);
         Host.tap(panel, 400, 490);
         Host.tap(panel, 235, 250);
@@ -153,7 +153,7 @@ public class GameTest {
         Host.tap(panel, 400, 240);
         Host.tap(panel, 400, 490);
         assertEquals(-1, panel.gameStage);
-        Host.until(() -> !panel.coidDown2, 10000);
+        Host.until(() -> !panel.coinInAir, 10000);
         Host.pause(100);
         assertEquals(panel.randomNum == 1 ? 1 : 0, panel.stageTurn);
         Host.tap(panel, 400, 490);
