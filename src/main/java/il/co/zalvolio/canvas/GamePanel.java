@@ -865,7 +865,7 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
                                         }
                                         String S = splitesCard.get(0);
                                         bitmap = cards.cards(S, 30);
-                                        Card dealCard = new Card((float) ((getWidth() / scaleFactorX) - bitmap.getWidth() * 0.75 - bitmap.getWidth() * 2), (float) (getHeight() / scaleFactorY) - bitmap.getHeight(), bitmap, false);
+                                        Card dealCard = new Card((float) ((getWidth() / scaleFactorX) - bitmap.getWidth() * 0.75 - bitmap.getWidth() * 2), (getHeight() / scaleFactorY) - bitmap.getHeight(), bitmap, false);
                                         dealCard.draw(canvas);
 
                                         ix++;
@@ -913,10 +913,10 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
                 }
                 if (ix==0){
                     if (sizeTwenty < 171) {
-                        Card c = new Card((float) (289+(splited + f))*re/100, (float) 192, bitmap, false,sizeTwenty);
+                        Card c = new Card((float) (289+(splited + f))*re/100, 192, bitmap, false,sizeTwenty);
                         c.draw(canvas);
                     } else {
-                        Card c = new Card((float) (289+(splited + f))*re/100, (float) 192, bitmap1, false);
+                        Card c = new Card((float) (289+(splited + f))*re/100, 192, bitmap1, false);
                         c.draw(canvas);
                     }
                 }
@@ -1080,7 +1080,7 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
                                         cardSlide = MediaPlayer.create(getContext(), R.raw.card_slide);
                                         cardSlide.start();
                                     }
-                                    Card dealCard = new Card((float) (6), 2, bitmap,100);
+                                    Card dealCard = new Card(6, 2, bitmap,100);
                                     dealCard.draw(canvas);
                                     ix++;
                                 } else {
@@ -1114,7 +1114,7 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
 
                 }
                 if (ix==0) {
-                    Card c = new Card((float) (289+(splited + f))*re/100, (float) 192, bitmap, false, sizeTwenty);
+                    Card c = new Card((float) (289+(splited + f))*re/100, 192, bitmap, false, sizeTwenty);
                     c.draw(canvas);
                 }
             }
@@ -1534,7 +1534,7 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
             float xa = 85;
             float ya = 27;
             // The card flies from (54, 187) by (63.75, 20.25) per frame and grows 6% per frame.
-            Card ca = new Card((float) (54 + (xa * re / 100) * ff), (float) (187 + (ya * re / 100) * ff), bitmap, false, 100 + (ff * 6));
+            Card ca = new Card(54 + (xa * re / 100) * ff, 187 + (ya * re / 100) * ff, bitmap, false, 100 + (ff * 6));
             ca.draw(canvas);
 
 
@@ -1560,7 +1560,7 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
             float xa =7;
             float ya =19;
             // The PC's card moves up and left by (5.25, 14.25) per frame.
-            Card ca = new Card((float) (54 - (xa * re / 100) * ffpc), (float) (187 - (ya * re / 100) * ffpc), backCard, false, 100);
+            Card ca = new Card(54 - (xa * re / 100) * ffpc, 187 - (ya * re / 100) * ffpc, backCard, false, 100);
             ca.draw(canvas);
 
 
@@ -1581,7 +1581,7 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
 
             float xa = 37;
             float ya =-7;
-            Card ca = new Card((float) (54 + (xa * re / 100) * ffO), (float) (187 + (ya * re / 100) * ffO), bitmap, false, 100);
+            Card ca = new Card(54 + (xa * re / 100) * ffO, 187 + (ya * re / 100) * ffO, bitmap, false, 100);
             ca.draw(canvas);
 
         }else if (ffO < 10&&counterO==1) {
@@ -1597,7 +1597,7 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
 
             float xa = 37;
             float ya =9;
-            Card ca = new Card((float) (54 + (xa * re / 100) * ffO), (float) (187 + (ya * re / 100) * ffO), bitmap, false, 100);
+            Card ca = new Card(54 + (xa * re / 100) * ffO, 187 + (ya * re / 100) * ffO, bitmap, false, 100);
             ca.draw(canvas);
 
         }else if (ffO < 10&&counterO==2) {
@@ -1611,7 +1611,7 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
 
             float xa = 48;
             float ya =-7;
-            Card ca = new Card((float) (54 +(xa*re/100)*ffO), (float) (187 + (ya*re/100)*ffO), bitmap, false, 100);
+            Card ca = new Card(54 +(xa*re/100)*ffO, 187 + (ya*re/100)*ffO, bitmap, false, 100);
             ca.draw(canvas);
 
         }else if (ffO < 10&&counterO==3) {
@@ -1625,7 +1625,7 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
             }
             float xa = 48;
             float ya =9;
-            Card ca = new Card((float) (54 +(xa* re/100)*ffO), (float) (187 + (ya* re / 100)*ffO), bitmap, false, 100);
+            Card ca = new Card(54 +(xa* re/100)*ffO, 187 + (ya* re / 100)*ffO, bitmap, false, 100);
             ca.draw(canvas);
             button = 0;
         }
@@ -1714,7 +1714,7 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
 
             float x = -18;
             float y= -17;
-            Card c = new Card((float) (418 + (x) * pcGetCardToKopaPC), (float) (202 + (y) * pcGetCardToKopaPC), pcChooseOpenCard, false, 100);
+            Card c = new Card(418 + (x) * pcGetCardToKopaPC, 202 + (y) * pcGetCardToKopaPC, pcChooseOpenCard, false, 100);
             c.draw(canvas);
             pcGetCardToKopaPC++;
 
@@ -1732,7 +1732,7 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
             float x = 6;
             float y =15;
 
-            Card c = new Card((float) (418 + (x) * playerGetCardToKopaPC), (float) (202 + y * playerGetCardToKopaPC), pcChooseOpenCard, false, 100);
+            Card c = new Card(418 + (x) * playerGetCardToKopaPC, 202 + y * playerGetCardToKopaPC, pcChooseOpenCard, false, 100);
             c.draw(canvas);
             playerGetCardToKopaPC++;
 
@@ -1936,15 +1936,15 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
         // always to the PC.
         if (count7Diamondsplayer >0) {
 
-            canvas.drawText(String.valueOf("1"),412,266,paint);
-            canvas.drawText(String.valueOf("0"),412,446,paint);
+            canvas.drawText("1",412,266,paint);
+            canvas.drawText("0",412,446,paint);
             paint.setTextSize(22);
             paint.setColor(Color.RED);
             canvas.drawText("+".concat("1"),379,309,paint);
             scorePlayer++;
         }else{
-            canvas.drawText(String.valueOf("0"),412,266,paint);
-            canvas.drawText(String.valueOf("1"),412,446,paint);
+            canvas.drawText("0",412,266,paint);
+            canvas.drawText("1",412,446,paint);
             paint.setTextSize(22);
             paint.setColor(Color.RED);
             canvas.drawText("+".concat("1"),379,490,paint);
@@ -2319,14 +2319,14 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
                     // Stored in 960x540 units for checkMulti's hit test.
                     xMulti.put(openBitmapCard.get(i), (xBox / 2*re/100) + (xConstant*re/100) - ((openBitmapCard.get(i).getWidth() * split + space * (split - 1)) / 2) + (openBitmapCard.get(i).getWidth() * splitL) + space * splitL);
                     yMulti.put(openBitmapCard.get(i), (float)135);
-                    Card open = new Card((float) ((xBox / 2*re/100) + (xConstant*re/100) - ((openBitmapCard.get(i).getWidth() * split + space * (split - 1)) / 2) + (openBitmapCard.get(i).getWidth() * splitL) + space * splitL), (float)135.0, openBitmapCard.get(i),green);
+                    Card open = new Card((xBox / 2*re/100) + (xConstant*re/100) - ((openBitmapCard.get(i).getWidth() * split + space * (split - 1)) / 2) + (openBitmapCard.get(i).getWidth() * splitL) + space * splitL, 135, openBitmapCard.get(i),green);
                     open.draw(canvas);
                     splitL++;
 
                 } else {
                     xMulti.put(openBitmapCard.get(i), (xBox / 2*re/100) + (xConstant*re/100) - ((openBitmapCard.get(i).getWidth() * split + space * (split - 1)) / 2) + (openBitmapCard.get(i).getWidth() * splitR) + space * splitR);
                     yMulti.put(openBitmapCard.get(i), (float)255);
-                    Card open = new Card((float) ((xBox / 2*re/100) + (xConstant*re/100) - ((openBitmapCard.get(i).getWidth() * split + space * (split - 1)) / 2) + (openBitmapCard.get(i).getWidth() * splitR) + space * splitR), (float)255.0, openBitmapCard.get(i),green);
+                    Card open = new Card((xBox / 2*re/100) + (xConstant*re/100) - ((openBitmapCard.get(i).getWidth() * split + space * (split - 1)) / 2) + (openBitmapCard.get(i).getWidth() * splitR) + space * splitR, 255, openBitmapCard.get(i),green);
                     open.draw(canvas);
 
                     splitR++;
