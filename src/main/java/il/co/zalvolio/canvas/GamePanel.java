@@ -2017,22 +2017,22 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
         paint.setTextSize(22);
 
         if (shkobaPlayerCounter >0) {
-            // Each shkoba is worth one point. 75*180/100 and 75*76/100 are int products, 135 and
+            // Each shkoba is worth one point. re*180/100 and re*76/100 are int products, 135 and
             // 57.
-            canvas.drawText("+".concat(String.valueOf(shkobaPlayerCounter)),75*180/100,309,paint);
+            canvas.drawText("+".concat(String.valueOf(shkobaPlayerCounter)),re*180/100,309,paint);
             scorePlayer=scorePlayer+shkobaPlayerCounter;
         }
 
         if (shkobaPcCounter >0) {
-            canvas.drawText("+".concat(String.valueOf(shkobaPcCounter)),75*180/100,490,paint);
+            canvas.drawText("+".concat(String.valueOf(shkobaPcCounter)),re*180/100,490,paint);
             scorePc=scorePc+shkobaPcCounter;
         }
 
         paint.setColor(Color.WHITE);
         paint.setTextSize(45);
 
-        canvas.drawText(String.valueOf(scorePlayer),75*76/100,224,paint);
-        canvas.drawText(String.valueOf(scorePc),75*76/100,407,paint);
+        canvas.drawText(String.valueOf(scorePlayer),re*76/100,224,paint);
+        canvas.drawText(String.valueOf(scorePc),re*76/100,407,paint);
         // Round points are added to the match totals, then the round counters are zeroed.
         scorePlayerAll=scorePlayerAll+scorePlayer;
         scorePcAll=scorePcAll+scorePc;
@@ -3352,10 +3352,10 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
         int v;
 
         float xS = 0 * scaleFactorX;
-        float yS = (540 - greenButtonBitmapPressed.getHeight()) * scaleFactorY;
+        float yS = (HEIGHT - greenButtonBitmapPressed.getHeight()) * scaleFactorY;
 
         float xB = 0 + redButtonBitmapPressed.getWidth() * scaleFactorX;
-        float yB = 540 * scaleFactorY;
+        float yB = HEIGHT * scaleFactorY;
 
         if (x >= xS && x <= xB && y >= yS && y <= yB) {
 
@@ -3364,11 +3364,11 @@ public class GamePanel extends SurfaceView implements  SurfaceHolder.Callback{
 
         } else {
 
-            xS = (960 -  greenButtonBitmapPressed.getWidth())  * scaleFactorX;
-            yS = (540 - greenButtonBitmapPressed.getHeight()) * scaleFactorY;
+            xS = (WIDTH -  greenButtonBitmapPressed.getWidth())  * scaleFactorX;
+            yS = (HEIGHT - greenButtonBitmapPressed.getHeight()) * scaleFactorY;
 
-            xB = 960*scaleFactorX;
-            yB = 540 * scaleFactorY;
+            xB = WIDTH*scaleFactorX;
+            yB = HEIGHT * scaleFactorY;
 
             if (x >= xS && x <= xB && y >= yS && y <= yB) {
                 v = 2;

@@ -204,7 +204,7 @@ public class Help extends AppCompatActivity
                 // text stops growing without a jump.
                 if (mRatio > 100) {
                     mRatio = 100;
-                    size = 93.0f + 20;
+                    size = fontsize + 100;
                     tv.setTextSize(size);
                 } else {
                     // The size is 13 plus the ratio, not 13 times it. The first move at ratio 1
